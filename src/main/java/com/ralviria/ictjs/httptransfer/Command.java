@@ -1,0 +1,8 @@
+package com.ralviria.ictjs.httptransfer;
+
+/**
+ * 主要接口
+ */
+public interface Command {
+	public ResponseXML execute(RequestXML xmlData);
+}

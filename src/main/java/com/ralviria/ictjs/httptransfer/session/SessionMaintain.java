@@ -1,0 +1,73 @@
+package com.ralviria.ictjs.httptransfer.session;
+
+import com.ralviria.ictjs.httptransfer.utils.Constants;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * 维护session，单例模式
+ */
+public class SessionMaintain {
+
+	 private static SessionMaintain terminalSesson = new SessionMaintain();
+	 private ConcurrentHashMap<String, String> sessionContainer = new ConcurrentHashMap<String, String>();
+	 
+	 private SimpleDateFormat dFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+
+	 private final int IS_LOGIN = 0;
+	 private final int NO_LOGIN = 1;
+	 private final int TIME_OUT = 2;
+	 private final int ERROR = 3;
+	
+	private static long GAPTIME = Constants.SESSIONTIMEOUT_PROPERTIES*3600L*1000L;
+  
+    	//判断是否登陆
+     public  int  hasLogin(String sessionId){
+   	  try {
+   		if(sessionId==null||"".equals(sessionId)){
+   			return NO_LOGIN;
+   		}
+			if(!sessionContainer.values().contains(sessionId)){
+			  return NO_LOGIN;
+		    }else{
+		    	  if ((new Date()).getTime() - dFormat.parse(sessionId.split("\\|")[0]).getTime() < GAPTIME){
+		    		  return IS_LOGIN;
+		    	  }
+		    	  else{
+		    		  //超时，释放session
+		    		  sessionContainer.remove(sessionId.split("\\|")[1]);
+		    		  return TIME_OUT;
+		    	  }
+		    }
+		} catch (ParseException e) {
+			return ERROR;
+		}
+    }
+    //创建session 
+ 	public String create(String telephone){
+    	  sessionContainer.put(telephone, dFormat.format(new Date())+"|"+telephone);
+    	  return 	sessionContainer.get(telephone); 
+    } 
+    //释放session
+    public String releaseSession(String telphone) {
+		return sessionContainer.remove(telphone);
+		
+
+	}
+    
+
+   private SessionMaintain() {
+	  
+		
+	}
+   public static SessionMaintain getInstance(){
+	  return terminalSesson;
+   }
+    public static void main(String[] args) {
+    	
+	}
+    
+}
