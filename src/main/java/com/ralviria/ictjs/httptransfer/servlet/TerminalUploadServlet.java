@@ -38,6 +38,15 @@ public class TerminalUploadServlet extends HttpServlet{
 	}
 
 	@Override
+	protected void service(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+		try {
+			super.service(request, response);
+		} catch (HttpServiceException e) {
+			response.sendError(e.getStatusCode(), e.getMessage());
+		}
+	}
+
+	@Override
 	public void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
 		doPost(request, response);
 	}
