@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * 维护session，单例模式
  */
-public class SessionMaintain {
+public class SessionMaintain implements SessionCheckService {
 
 	 private static SessionMaintain terminalSesson = new SessionMaintain();
 	 private ConcurrentHashMap<String, String> sessionContainer = new ConcurrentHashMap<String, String>();
@@ -45,6 +45,10 @@ public class SessionMaintain {
 		} catch (ParseException e) {
 			return ERROR;
 		}
+    }
+    @Override
+    public boolean checkSession(String sessionId) {
+    	return hasLogin(sessionId) == IS_LOGIN;
     }
     //创建session 
  	public String create(String telephone){
