@@ -9,6 +9,7 @@ import com.ralviria.ictjs.httptransfer.utils.Config;
 import com.wutka.jox.JOXBeanInputStream;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Enumeration;
@@ -76,14 +77,15 @@ public class TerminalUploadServlet extends HttpServlet{
 		} 
 		
 		int length = request.getContentLength();  
-		byte[] content=new byte[length];  
+		ByteArrayOutputStream content = new ByteArrayOutputStream(length > 0 ? length : 1024);  
+		byte[] buffer = new byte[1024];  
 		int temp = 0;  
 		ServletInputStream input= request.getInputStream();  
-		do {  
-			temp += input.read(content, temp, length - temp);  
-		} while (temp < length);   
+		while ((temp = input.read(buffer)) != -1) {  
+			content.write(buffer, 0, temp);  
+		}   
 		// 取得xml字符串
-		String strXml = new String(content);
+		String strXml = content.toString("UTF-8");
 		
 		
 		if ("".equals(strXml)||strXml==null) {
@@ -119,7 +121,7 @@ public class TerminalUploadServlet extends HttpServlet{
 
 		// XML信息注入到XML类中
 		logger.debug("start to inject xmlContent into xmlBean...");
-		ByteArrayInputStream in = new ByteArrayInputStream(strXml.getBytes());
+		ByteArrayInputStream in = new ByteArrayInputStream(strXml.getBytes("UTF-8"));
 		JOXBeanInputStream joxIn = new JOXBeanInputStream(in);
 		RequestXML reqXml = null;
 		try {

@@ -15,7 +15,7 @@ public class SessionMaintain implements SessionCheckService {
 	 private static SessionMaintain terminalSesson = new SessionMaintain();
 	 private ConcurrentHashMap<String, String> sessionContainer = new ConcurrentHashMap<String, String>();
 	 
-	 private SimpleDateFormat dFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+	 private ThreadLocal<SimpleDateFormat> dFormat = ThreadLocal.withInitial(() -> new SimpleDateFormat("yyyyMMddHHmmss"));
 
 	 private final int IS_LOGIN = 0;
 	 private final int NO_LOGIN = 1;
@@ -33,7 +33,7 @@ public class SessionMaintain implements SessionCheckService {
 			if(!sessionContainer.values().contains(sessionId)){
 			  return NO_LOGIN;
 		    }else{
-		    	  if ((new Date()).getTime() - dFormat.parse(sessionId.split("\\|")[0]).getTime() < GAPTIME){
+		    	  if ((new Date()).getTime() - dFormat.get().parse(sessionId.split("\\|")[0]).getTime() < GAPTIME){
 		    		  return IS_LOGIN;
 		    	  }
 		    	  else{
@@ -52,7 +52,7 @@ public class SessionMaintain implements SessionCheckService {
     }
     //创建session 
  	public String create(String telephone){
-    	  sessionContainer.put(telephone, dFormat.format(new Date())+"|"+telephone);
+    	  sessionContainer.put(telephone, dFormat.get().format(new Date())+"|"+telephone);
     	  return 	sessionContainer.get(telephone); 
     } 
     //释放session

@@ -60,6 +60,15 @@ public class TerminalUploadServletTest {
 	}
 
 	@Test
+	public void bodyWithoutContentLengthIsRead() throws IOException {
+		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		conn.setDoOutput(true);
+		conn.setChunkedStreamingMode(16);
+		conn.getOutputStream().write("<KET><Head><SessionId>s1</SessionId></Head><Default></Default></KET>".getBytes(StandardCharsets.UTF_8));
+		assertEquals(200, conn.getResponseCode());
+	}
+
+	@Test
 	public void badRequestsGetTheirStatus() throws IOException {
 		assertEquals(406, post("<Default></Default>").getResponseCode());
 		assertEquals(404, post("<KET><Head><SessionId>s1</SessionId></Head><Unknown></Unknown></KET>").getResponseCode());
