@@ -22,7 +22,7 @@ public interface HttpStatusCode {
 	 *HTTP 405 - 方法被禁用
 	 * 
 	 */
-	public static final int SERVICE_FORBIC = 405;
+	public static final int SERVICE_FORBIDDEN = 405;
 
 	/**
 	 * 数据格式验证错误<br>

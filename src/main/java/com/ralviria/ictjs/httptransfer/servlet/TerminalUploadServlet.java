@@ -79,10 +79,10 @@ public class TerminalUploadServlet extends HttpServlet{
 		int length = request.getContentLength();  
 		ByteArrayOutputStream content = new ByteArrayOutputStream(length > 0 ? length : 1024);  
 		byte[] buffer = new byte[1024];  
-		int temp = 0;  
+		int count;  
 		ServletInputStream input= request.getInputStream();  
-		while ((temp = input.read(buffer)) != -1) {  
-			content.write(buffer, 0, temp);  
+		while ((count = input.read(buffer)) != -1) {  
+			content.write(buffer, 0, count);  
 		}   
 		// 取得xml字符串
 		String strXml = content.toString("UTF-8");
@@ -135,7 +135,7 @@ public class TerminalUploadServlet extends HttpServlet{
 		logger.debug("end to inject xmlContent into xmlBean...");
 
 		// 取得消息类型对应的操作类
-		String commandName = Config.getCommad(requestTypeName);
+		String commandName = Config.getCommand(requestTypeName);
 		if (commandName == null || "".equals(commandName.trim())) {
 			logger.error("Cannot find command which requestType is "+ requestTypeName + " in fmcg.properties!");
 			throw new HttpServiceException(HttpStatusCode.SERVICE_NOT_FOUND,"xml error,server or client xml is error.");

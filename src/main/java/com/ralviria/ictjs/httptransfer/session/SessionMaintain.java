@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class SessionMaintain implements SessionCheckService {
 
-	 private static SessionMaintain terminalSesson = new SessionMaintain();
+	 private static SessionMaintain terminalSession = new SessionMaintain();
 	 private ConcurrentHashMap<String, String> sessionContainer = new ConcurrentHashMap<String, String>();
 	 
 	 private ThreadLocal<SimpleDateFormat> dFormat = ThreadLocal.withInitial(() -> new SimpleDateFormat("yyyyMMddHHmmss"));
@@ -56,8 +56,8 @@ public class SessionMaintain implements SessionCheckService {
     	  return 	sessionContainer.get(telephone); 
     } 
     //释放session
-    public String releaseSession(String telphone) {
-		return sessionContainer.remove(telphone);
+    public String releaseSession(String telephone) {
+		return sessionContainer.remove(telephone);
 		
 
 	}
@@ -68,7 +68,7 @@ public class SessionMaintain implements SessionCheckService {
 		
 	}
    public static SessionMaintain getInstance(){
-	  return terminalSesson;
+	  return terminalSession;
    }
     public static void main(String[] args) {
     	

@@ -17,7 +17,7 @@ public class Config {
 	/**
 	 * 取得消息类型对应的操作类名
 	 */
-	public static String getCommad(String requestType) {
+	public static String getCommand(String requestType) {
 		return PropertiesUtil.getProperty(FMCG_PROPERTIES, requestType + ".command");
 	}
 }

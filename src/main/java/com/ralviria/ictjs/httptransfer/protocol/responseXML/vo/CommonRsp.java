@@ -37,9 +37,9 @@ public class CommonRsp{
 		return err;
 	}
 
-	public void setErr(String err1) {
-		this.errMsg = err1;
-		this.err=Base64.encode(err1);
+	public void setErr(String err) {
+		this.errMsg = err;
+		this.err=Base64.encode(err);
 	}
 	
 	public CommonRsp setTimeOutErr(){
