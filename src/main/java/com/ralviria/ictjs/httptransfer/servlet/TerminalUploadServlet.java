@@ -190,8 +190,8 @@ public class TerminalUploadServlet extends HttpServlet{
 	 * @return 消息类型
 	 */
 	private final static  String getTargetValue(String strXml) {
-		String start ="<KET>";
-		String end ="</KET>";
+		String start = RequestXML.REQUEST_HEAD;
+		String end = RequestXML.REQUEST_FOOT;
 		String head = "</Head>";
 		if (strXml.indexOf(start) == -1 || strXml.indexOf(end) == -1)
 			return null;

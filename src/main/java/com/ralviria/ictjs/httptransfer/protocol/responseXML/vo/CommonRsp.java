@@ -1,6 +1,7 @@
 package com.ralviria.ictjs.httptransfer.protocol.responseXML.vo;
 
 import com.ralviria.ictjs.httptransfer.utils.Base64;
+import com.ralviria.ictjs.httptransfer.utils.Constants;
 import com.ralviria.ictjs.httptransfer.utils.PropertiesUtil;
 
 /**
@@ -44,8 +45,8 @@ public class CommonRsp{
 	
 	public CommonRsp setTimeOutErr(){
 		CommonRsp timeOutRsp = new CommonRsp();
-		timeOutRsp.setCode("1000");
-		timeOutRsp.setErr(PropertiesUtil.getProperty("GlobalMessage.properties", "1000"));
+		timeOutRsp.setCode(Constants.SESSIONTIMEOUT);
+		timeOutRsp.setErr(PropertiesUtil.getProperty(Constants.GLOBALMESSAGE_PROPERTIES, Constants.SESSIONTIMEOUT));
 		return timeOutRsp;
 	}
 	public String toXML(){
