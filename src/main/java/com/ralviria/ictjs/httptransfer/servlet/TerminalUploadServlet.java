@@ -55,17 +55,17 @@ public class TerminalUploadServlet extends HttpServlet{
 	@Override
 	public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
 
-		Enumeration headerNames = request.getHeaderNames();
+		Enumeration<String> headerNames = request.getHeaderNames();
 
 		// 打印每个头信息
 		while (headerNames.hasMoreElements()) {
-			String name = (String) headerNames.nextElement();
+			String name = headerNames.nextElement();
 			logger.debug("==========name=" + name + "============value="+ request.getHeader(name));
 
 		}   
 
 		// 接收到客户端的请求发送响应的头信息 
-		HttpServletResponse rep=setResponseHeads(request, response);
+		setResponseHeads(request, response);
 		String userRealPhoneNum  = request.getHeader("x-up-calling-line-id");
 		if (userRealPhoneNum  == null || "".equals(userRealPhoneNum )) {
 			logger.debug("Get phone form x-up-calling-line-id error");
@@ -163,8 +163,8 @@ public class TerminalUploadServlet extends HttpServlet{
 
 		// 响应XML转换为字符串返回到终端
 		byte[] responseMessage = respXml.toXML().getBytes("UTF-8");
-		rep.setHeader("Content-Length",String.valueOf(responseMessage.length));
-		OutputStream out = rep.getOutputStream();
+		response.setHeader("Content-Length",String.valueOf(responseMessage.length));
+		OutputStream out = response.getOutputStream();
 		out.write(responseMessage);
 		out.flush();
 
@@ -196,8 +196,7 @@ public class TerminalUploadServlet extends HttpServlet{
 		if (strXml.indexOf(start) == -1 || strXml.indexOf(end) == -1)
 			return null;
 		String s = strXml.substring(strXml.indexOf(head) + head.length(), strXml.indexOf(end));
-		String result = s.substring(s.indexOf("<") + 1, s.indexOf(">"));
-		return result;
+		return s.substring(s.indexOf("<") + 1, s.indexOf(">"));
 	}
 
 }
